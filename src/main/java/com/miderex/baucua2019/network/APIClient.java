@@ -25,6 +25,8 @@ public class APIClient {
 
     public int SUCCESS_CODE = 200;
 
+    public String URL = "https://game-server.example/response_bau_cua.php";
+
     public static APIClient mInstance = null;
     public String TAG = APIClient.class.getSimpleName();
 
@@ -136,7 +138,7 @@ public class APIClient {
      * @param tag String
      */
     private void jsonRequest(int method, JSONObject json, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String tag){
-        String url = "https://game-server.example/response_bau_cua.php";
+        String url = URL;
         // For GET, the keys also become a query string. The same json is still passed to
         // JsonObjectRequest below.
         if (method == Request.Method.GET) {
@@ -160,7 +162,7 @@ public class APIClient {
             if (!strBuilder.toString().isEmpty()) {
                 // This drops the trailing '&', giving "?a=1&b=x+y". With no keys, the URL stays
                 // bare.
-                url = "https://game-server.example/response_bau_cua.php" + "?" + strBuilder.toString().substring(0, strBuilder.toString().length() - 1);
+                url = URL + "?" + strBuilder.toString().substring(0, strBuilder.toString().length() - 1);
             }
         }
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(method, url, json, listener, errorListener);
