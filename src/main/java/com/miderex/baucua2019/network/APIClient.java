@@ -115,19 +115,12 @@ public class APIClient {
                         listener.onError(null);
                     }
                 };
-                // The static helper is what lets this anonymous task reach the private
-                // jsonRequest.
-                APIClient.dispatchJsonRequest(APIClient.this, method, object, responseListener, responseErrorListener, TAG);
+                jsonRequest(method, object, responseListener, responseErrorListener, TAG);
                 return null;
             }
         };
         request.execute();
     }
-
-    public static void dispatchJsonRequest(APIClient ref, int method, JSONObject json, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener, String tag) {
-        ref.jsonRequest(method, json, listener, errorListener, tag);
-    }
-
 
     /**
      * Json request to use with Volley Library
