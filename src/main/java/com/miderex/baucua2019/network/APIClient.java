@@ -81,13 +81,13 @@ public class APIClient {
                         JSONObject jsonResponse = null;
                         try {
                             if (response instanceof JSONObject) {
-                                jsonResponse = (JSONObject) response;
+                                jsonResponse = response;
 
                                 // Success depends on the body's "status" field being 200, not on
                                 // the HTTP status. A missing or non-integer "status" throws, and
                                 // onError then gets this same response.
                                 if (jsonResponse.getInt("status") == SUCCESS_CODE) {
-                                    listener.onSuccess((JSONObject) response);
+                                    listener.onSuccess(response);
                                 } else {
                                     listener.onError(jsonResponse);
                                 }
@@ -136,9 +136,9 @@ public class APIClient {
         // JsonObjectRequest below.
         if (method == Request.Method.GET) {
             StringBuilder strBuilder = new StringBuilder();
-            Iterator iterator = json.keys();
+            Iterator<String> iterator = json.keys();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 try {
                     // getString turns non-string values into text. For example, {"a":"1","b":"x
                     // y"} builds "a=1&b=x+y&".
