@@ -50,8 +50,7 @@ public class GameServer {
         if (method.equals("GET") && query != null) {
             for (String pair : query.split("&")) {
                 String[] keyValue = pair.split("=", 2);
-                fields.addProperty(URLDecoder.decode(keyValue[0], UTF_8),
-                        keyValue.length > 1 ? URLDecoder.decode(keyValue[1], UTF_8) : "");
+                fields.addProperty(URLDecoder.decode(keyValue[0], UTF_8), URLDecoder.decode(keyValue[1], UTF_8));
             }
         } else if (method.equals("POST") || method.equals("PUT")) {
             fields = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), UTF_8)).getAsJsonObject();
